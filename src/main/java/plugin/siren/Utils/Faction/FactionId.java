@@ -1,0 +1,3 @@
+package plugin.siren.Utils.Faction;
+
+public enum FactionId { AZURE_DAWN }
