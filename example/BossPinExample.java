@@ -9,7 +9,7 @@ import org.joml.Vector3d;
 
 import plugin.siren.Utils.Boss.WorldBossManager;
 
-// Plays the server: loads the plug-in, opens an ACTIVE boss in one of two worlds, prints each world's pins
+// Plays the server: an ACTIVE boss in one of two worlds, and the pins a player in each sees
 public final class BossPinExample {
 
     public static void main(String[] args) throws Exception {

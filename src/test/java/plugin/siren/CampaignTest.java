@@ -96,5 +96,9 @@ class CampaignTest {
         Ref<EntityStore> mortal = new Ref<>();
         QuestManager.complete(accessor, mortal, CHAIN_CH1, player);
         assertEquals(config.getCh1RewardFactionStanding(), standing(mortal));
+        Files.writeString(dir.resolve("Campaign.json"), "{\"ch2RewardManualChance\": 0}");
+        Cultivation.getCampaignConfig().load();
+        QuestManager.complete(accessor, ref = cultivator(), CHAIN_CH2, player);
+        assertEquals(Set.of(), accessor.getComponent(ref, CultivationComponent.getComponentType()).getManuals());
     }
 }

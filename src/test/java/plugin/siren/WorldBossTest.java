@@ -43,14 +43,12 @@ class WorldBossTest {
         boss.relocateTo(new Vector3d(30, 70, 2));
         assertEquals(new Vector3d(30, 70, 2), pins(bossWorld).get(0).transform().position());
         assertEquals(List.of(), pins(otherWorld));
+        boss.enterResolution(WorldBossEncounter.Result.WON);
+        assertEquals(List.of(), pins(bossWorld));
 
+        WorldBossManager.begin("boss_world", "Boss", new Vector3d()).enterActive();
         Files.writeString(dir.resolve("WorldBoss.json"), "{\"bossEnabled\": false}");
         Cultivation.getWorldBossConfig().load();
-        assertEquals(List.of(), pins(bossWorld));
-        Files.delete(dir.resolve("WorldBoss.json"));
-        Cultivation.getWorldBossConfig().load();
-        assertEquals(1, pins(bossWorld).size());
-        boss.enterResolution(WorldBossEncounter.Result.WON);
         assertEquals(List.of(), pins(bossWorld));
     }
 

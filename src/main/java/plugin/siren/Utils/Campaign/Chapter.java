@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 
 public record Chapter(String id, String nameKey, String chainId, IntSupplier minRealmOrdinal, List<NamedNpc> namedNpcs) {
 
-    // Mundo e coordenadas são lidos quando usados
     public record NamedNpc(String characterId, String roleId, Supplier<String> world,
                            DoubleSupplier x, DoubleSupplier y, DoubleSupplier z) {}
 

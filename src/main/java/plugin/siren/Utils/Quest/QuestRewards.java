@@ -34,7 +34,7 @@ public final class QuestRewards {
         };
     }
 
-    // Rolled at each grant; the fallback serves where manualId is null
+    // Rolled at each grant
     public static QuestReward manual(DoubleSupplier chance, Supplier<String> manualId, Supplier<String> fallbackManualId) {
         return (accessor, ref, playerRef) -> {
             CultivationComponent cultivation = accessor.getComponent(ref, CultivationComponent.getComponentType());

@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.function.IntSupplier;
 import java.util.function.Supplier;
 
-// Contagens e prefixos são lidos do config na hora
 public interface QuestStep {
 
     String dialogKey();
